@@ -1,0 +1,32 @@
+package com.privevan.app;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.FirebaseApp;
+
+/**
+ * Support screen that shows the activity_suporte layout; it has no logic of its own yet.
+ */
+public class ActivitySuporteActivity extends AppCompatActivity {
+	private ActivitySuporteBinding binding;
+	
+	@Override
+	protected void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+		binding = ActivitySuporteBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		initialize(_savedInstanceState);
+		// Runs after the layout is set, so initialize cannot rely on Firebase being set up.
+		FirebaseApp.initializeApp(this);
+		initializeLogic();
+	}
+	
+	private void initialize(Bundle _savedInstanceState) {
+		
+	}
+	
+	private void initializeLogic() {
+	}
+}
