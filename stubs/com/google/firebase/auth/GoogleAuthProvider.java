@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Authentication (no registry here serves it): turns a Google ID token into
+ * a credential.
+ */
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential(idToken);
+    }
+}
