@@ -469,7 +469,7 @@ public class pesquisar extends BottomSheetDialogFragment {
         try {
             // The query is URL-encoded as UTF-8 so spaces and accents survive; proximity takes
             // longitude before latitude.
-            String urlStr = "https://api.geoapify.com/v1/geocode/autocomplete?" +
+            String urlStr = System.getProperty("geoapify.url", "https://api.geoapify.com") + "/v1/geocode/autocomplete?" +
                     "text=" + java.net.URLEncoder.encode(query, "UTF-8") +
                     "&apiKey=" + GEOAPIFY_KEY +
                     "&filter=countrycode:mz" +
@@ -533,7 +533,7 @@ public class pesquisar extends BottomSheetDialogFragment {
     private List<SugestaoItem> buscarMapbox(String query) {
         List<SugestaoItem> lista = new ArrayList<>();
         try {
-            String urlStr = "https://api.mapbox.com/geocoding/v5/mapbox.places/" +
+            String urlStr = System.getProperty("mapbox.url", "https://api.mapbox.com") + "/geocoding/v5/mapbox.places/" +
                     java.net.URLEncoder.encode(query, "UTF-8") + ".json" +
                     "?access_token=" + MAPBOX_TOKEN + "&country=mz" +
                     "&proximity=" + VILANKULOS_LNG + "," + VILANKULOS_LAT +
@@ -574,7 +574,7 @@ public class pesquisar extends BottomSheetDialogFragment {
     private List<SugestaoItem> buscarPhoton(String query) {
         List<SugestaoItem> lista = new ArrayList<>();
         try {
-            String urlStr = "https://photon.komoot.io/api/?q=" +
+            String urlStr = System.getProperty("photon.url", "https://photon.komoot.io") + "/api/?q=" +
                     java.net.URLEncoder.encode(query, "UTF-8") +
                     "&lat=" + VILANKULOS_LAT + "&lon=" + VILANKULOS_LNG + "&lang=pt";
             URL url = new URL(urlStr);
