@@ -1,0 +1,98 @@
+package com.privevan.app;
+
+import static android.os.Looper.getMainLooper;
+import static com.privevan.app.Ambiente.clicar;
+import static com.privevan.app.Ambiente.esperar;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The address search sheet and reverse geocoding, against the address stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PesquisaTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void abrir() throws Exception {
+        Ambiente.limpar();
+        Ambiente.entrar();
+        controller = Ambiente.abrirMain();
+        main = controller.get();
+    }
+
+    @After
+    public void fechar() {
+        controller.pause().stop().destroy();
+    }
+
+    private pesquisar abrirPesquisa(int campo) {
+        clicar(main, campo);
+        return (pesquisar) main.getSupportFragmentManager().findFragmentByTag("pesquisar_bottom_sheet");
+    }
+
+    @Test
+    public void sugestaoEscolhidaPreencheOrigemEDestino() throws Exception {
+        pesquisar folha = abrirPesquisa(R.id.et_origem);
+        ((EditText) folha.requireView().findViewById(R.id.et_pesquisa_origem)).setText("mercado");
+        RecyclerView lista = folha.requireView().findViewById(R.id.recycler_sugestoes);
+        esperar(() -> lista.getChildCount() == 2);
+        lista.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Mercado Municipal de Vilankulos, Avenida Eduardo Mondlane, Vilankulos, Moçambique",
+                ((EditText) main.findViewById(R.id.et_origem)).getText().toString());
+        assertEquals(-22.0001, (double) Ambiente.campo(main, "origemLat"), 1e-9);
+        assertEquals(35.3152, (double) Ambiente.campo(main, "origemLng"), 1e-9);
+
+        folha = abrirPesquisa(R.id.et_destino);
+        ((EditText) folha.requireView().findViewById(R.id.et_pesquisa_destino)).setText("AEROPORTO");
+        RecyclerView lista2 = folha.requireView().findViewById(R.id.recycler_sugestoes);
+        esperar(() -> lista2.getChildCount() == 1);
+        lista2.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Aeroporto de Vilankulos, Estrada do Aeroporto, Vilankulos, Moçambique",
+                ((EditText) main.findViewById(R.id.et_destino)).getText().toString());
+        assertEquals(-22.0184, (double) Ambiente.campo(main, "destinoLat"), 1e-9);
+        WebView mapa = main.findViewById(R.id.mapWebView);
+        assertTrue(shadowOf(mapa).getLastEvaluatedJavascript().contains("setPointFromNative('destino', 35.313300, -22.018400"));
+    }
+
+    @Test
+    public void pesquisaSemResultadosMostraIndisponivel() throws Exception {
+        pesquisar folha = abrirPesquisa(R.id.et_destino);
+        ((EditText) folha.requireView().findViewById(R.id.et_pesquisa_destino)).setText("Maputo");
+        View erro = folha.requireView().findViewById(R.id.container_erro_indisponivel);
+        esperar(() -> erro.getVisibility() == View.VISIBLE);
+        RecyclerView lista = folha.requireView().findViewById(R.id.recycler_sugestoes);
+        assertEquals(0, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void posicaoDoAparelhoDaNomeAOrigem() throws Exception {
+        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        Location aqui = new Location(LocationManager.GPS_PROVIDER);
+        aqui.setLatitude(-22.0155);
+        aqui.setLongitude(35.3285);
+        shadowOf(lm).simulateLocation(aqui);
+        EditText origem = main.findViewById(R.id.et_origem);
+        esperar(() -> origem.getText().toString().equals("Porto de Pesca de Vilankulos"));
+    }
+}
