@@ -1576,7 +1576,7 @@ public class MainActivity extends AppCompatActivity {
                                 driverController.exibirPerfil(
                                         driverId,
                                         nome,
-                                        "4.9",
+                                        snapshot.child("rating").getValue(String.class),
                                         telefone
                                 );
                             }

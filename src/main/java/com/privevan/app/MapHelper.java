@@ -272,6 +272,9 @@ public class MapHelper {
         "          e.stopPropagation();\n" +
         "          if (isLocked) return;\n" +
         "          removeStopAtIndex(index);\n" +
+        "          if (window.AndroidBridge && window.AndroidBridge.onStopRemoved) {\n" +
+        "            window.AndroidBridge.onStopRemoved(index);\n" +
+        "          }\n" +
         "        });\n" +
         "\n" +
         "        stopMarkers.push(marker);\n" +
@@ -283,9 +286,6 @@ public class MapHelper {
         "        stopsData.splice(index, 1);\n" +
         "        renderStops();\n" +
         "        calculateRouteIfReady();\n" +
-        "        if (window.AndroidBridge && window.AndroidBridge.onStopRemoved) {\n" +
-        "          window.AndroidBridge.onStopRemoved(index);\n" +
-        "        }\n" +
         "      }\n" +
         "    }\n" +
         "\n" +

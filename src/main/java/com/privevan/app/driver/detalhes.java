@@ -255,14 +255,11 @@ public class detalhes {
                     Double lat = snapshot.child("latitude").getValue(Double.class);
                     Double lng = snapshot.child("longitude").getValue(Double.class);
 
-                    // precoKm may be stored as a string or a number. Reading it as String.class
-                    // only covers the string case, so a numeric value is read raw and turned into
-                    // text, e.g. 25 or 25.5, before being parsed again in atualizarUI.
-                    String precoKmRaw = snapshot.child("precoKm").getValue(String.class);
-                    if (precoKmRaw == null) {
-                        Object precoObj = snapshot.child("precoKm").getValue();
-                        if (precoObj != null) precoKmRaw = String.valueOf(precoObj);
-                    }
+                    // precoKm may be stored as a string or a number, so the raw value is read
+                    // once and turned into text, e.g. 25 or 25.5, before being parsed again in
+                    // atualizarUI.
+                    Object precoObj = snapshot.child("precoKm").getValue();
+                    String precoKmRaw = precoObj != null ? String.valueOf(precoObj) : null;
 
                     atualizarUI(tipoViatura, nomeMotorista, telefone, lat, lng, cor, morada, precoKmRaw);
                 }
