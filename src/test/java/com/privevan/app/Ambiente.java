@@ -7,8 +7,11 @@ import android.Manifest;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.privevan.stubs.ServicoEnderecos;
 
 import org.robolectric.android.controller.ActivityController;
@@ -69,6 +72,23 @@ final class Ambiente {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** The value at a path of the database, as the app would read it. */
+    static Object ler(String caminho) {
+        Object[] valor = new Object[1];
+        DB.child(caminho).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                valor[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        return valor[0];
     }
 
     @SuppressWarnings("unchecked")

@@ -22,9 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 import com.privevan.app.auth.join;
 import com.privevan.app.perfil.conta;
 
@@ -123,22 +120,6 @@ public class MainActivityTest {
     private void estado(String pedidoId, String status) {
         DB.child("drivers/d1/pedidos").child(pedidoId).child("status").setValue(status);
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static Object ler(String caminho) {
-        Object[] valor = new Object[1];
-        DB.child(caminho).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                valor[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        return valor[0];
     }
 
     @Test
@@ -242,9 +223,9 @@ public class MainActivityTest {
         mapa.onRouteCalculated(12.5);
         String pedidoId = pedir();
         assertNotNull(pedidoId);
-        assertEquals("pendente", ler("drivers/d1/pedidos/" + pedidoId + "/status"));
-        assertEquals(250.0, ((Number) ler("drivers/d1/pedidos/" + pedidoId + "/valorTotal")).doubleValue(), 1e-9);
-        assertEquals("Mercado Municipal", ler("drivers/d1/pedidos/" + pedidoId + "/origem"));
+        assertEquals("pendente", Ambiente.ler("drivers/d1/pedidos/" + pedidoId + "/status"));
+        assertEquals(250.0, ((Number) Ambiente.ler("drivers/d1/pedidos/" + pedidoId + "/valorTotal")).doubleValue(), 1e-9);
+        assertEquals("Mercado Municipal", Ambiente.ler("drivers/d1/pedidos/" + pedidoId + "/origem"));
         Intent enviado = shadowOf(main).getNextStartedActivity();
         assertEquals(pedido.class.getName(), enviado.getComponent().getClassName());
         assertEquals(pedidoId, enviado.getStringExtra("PEDIDO_ID"));
@@ -259,7 +240,7 @@ public class MainActivityTest {
         escolherPontos();
         clicar(main, R.id.btn_book_now);
         assertNotNull(vista(ShadowDialog.getLatestDialog(), R.id.tv_nodriver_title));
-        assertNull(ler("drivers/d1/pedidos"));
+        assertNull(Ambiente.ler("drivers/d1/pedidos"));
     }
 
     @Test
@@ -293,7 +274,7 @@ public class MainActivityTest {
         String pedidoId = pedir();
         clicar(main, R.id.btn_book_now);
         tocar(vista(ShadowDialog.getLatestDialog(), R.id.btn_cancelar_modal));
-        assertEquals("cancelado", ler("drivers/d1/pedidos/" + pedidoId + "/status"));
+        assertEquals("cancelado", Ambiente.ler("drivers/d1/pedidos/" + pedidoId + "/status"));
         assertEquals("Pedir", texto(R.id.tv_book_now));
         assertEquals("", texto(R.id.et_origem));
     }
@@ -310,12 +291,12 @@ public class MainActivityTest {
         tocar(vista(avaliacao, R.id.star4));
         tocar(vista(avaliacao, R.id.btn_modal_avaliar));
 
-        assertEquals(4L, ler("drivers/d1/pedidos/" + pedidoId + "/rating"));
-        assertEquals("concluido", ler("drivers/d1/pedidos/" + pedidoId + "/status"));
-        assertEquals(4L, ler("drivers/d1/avaliacoes/" + pedidoId + "/rating"));
-        assertEquals(1L, ler("drivers/d1/totalRatings"));
-        assertEquals("4.0", ler("drivers/d1/rating"));
-        assertEquals(false, ler("passageiro/" + Ambiente.uid() + "/desconto"));
+        assertEquals(4L, Ambiente.ler("drivers/d1/pedidos/" + pedidoId + "/rating"));
+        assertEquals("concluido", Ambiente.ler("drivers/d1/pedidos/" + pedidoId + "/status"));
+        assertEquals(4L, Ambiente.ler("drivers/d1/avaliacoes/" + pedidoId + "/rating"));
+        assertEquals(1L, Ambiente.ler("drivers/d1/totalRatings"));
+        assertEquals("4.0", Ambiente.ler("drivers/d1/rating"));
+        assertEquals(false, Ambiente.ler("passageiro/" + Ambiente.uid() + "/desconto"));
         assertEquals(concluido.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Pedir", texto(R.id.tv_book_now));
     }
