@@ -122,7 +122,9 @@ public class JoinTest {
     private void contaGoogle(String idToken) throws Exception {
         tocar(R.id.btn_google);
         ShadowActivity.IntentForResult[] aberto = new ShadowActivity.IntentForResult[1];
-        Ambiente.esperar(() -> (aberto[0] = shadowOf(tela).getNextStartedActivityForResult()) != null);
+        // Plain starts are in the same list, with no request code: the picker is the one with one.
+        Ambiente.esperar(() -> (aberto[0] = shadowOf(tela).getNextStartedActivityForResult()) != null
+                && aberto[0].requestCode >= 0);
         ShadowActivity.IntentForResult pedido = aberto[0];
         GoogleSignInAccount conta = GoogleSignInAccount.zaa("1001", idToken, "lina@gmail.com", "Lina Sitoe",
                 "Lina", "Sitoe", null, 4102444800L, "obf-1001", new HashSet<>());
