@@ -95,4 +95,18 @@ public class PesquisaTest {
         EditText origem = main.findViewById(R.id.et_origem);
         esperar(() -> origem.getText().toString().equals("Porto de Pesca de Vilankulos"));
     }
+
+    @Test
+    public void semServicoDeEnderecosOCampoFicaComAsCoordenadas() throws Exception {
+        String servico = System.getProperty("geoapify.url");
+        System.setProperty("geoapify.url", "http://127.0.0.1:9");
+        try {
+            main.new AndroidBridge().onPointSelected("destino", 35.3140, -22.0062, "Local Selecionado");
+            EditText destino = main.findViewById(R.id.et_destino);
+            esperar(() -> destino.getText().toString().equals("-22.00620, 35.31400"));
+            assertTrue(destino.isEnabled());
+        } finally {
+            System.setProperty("geoapify.url", servico);
+        }
+    }
 }
