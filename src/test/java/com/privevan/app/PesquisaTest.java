@@ -47,27 +47,25 @@ public class PesquisaTest {
         return (pesquisar) main.getSupportFragmentManager().findFragmentByTag("pesquisar_bottom_sheet");
     }
 
-    @Test
-    public void sugestaoEscolhidaPreencheOrigemEDestino() throws Exception {
-        pesquisar folha = abrirPesquisa(R.id.et_origem);
-        ((EditText) folha.requireView().findViewById(R.id.et_pesquisa_origem)).setText("mercado");
+    /** Types into the sheet opened from a field and picks the first of the expected suggestions. */
+    private void escolher(int campo, int pesquisa, String texto, int sugestoes) throws Exception {
+        pesquisar folha = abrirPesquisa(campo);
+        ((EditText) folha.requireView().findViewById(pesquisa)).setText(texto);
         RecyclerView lista = folha.requireView().findViewById(R.id.recycler_sugestoes);
-        esperar(() -> lista.getChildCount() == 2);
+        esperar(() -> lista.getChildCount() == sugestoes);
         lista.getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
+    }
 
+    @Test
+    public void sugestaoEscolhidaPreencheOrigemEDestino() throws Exception {
+        escolher(R.id.et_origem, R.id.et_pesquisa_origem, "mercado", 2);
         assertEquals("Mercado Municipal de Vilankulos, Avenida Eduardo Mondlane, Vilankulos, Moçambique",
                 ((EditText) main.findViewById(R.id.et_origem)).getText().toString());
         assertEquals(-22.0001, (double) Ambiente.campo(main, "origemLat"), 1e-9);
         assertEquals(35.3152, (double) Ambiente.campo(main, "origemLng"), 1e-9);
 
-        folha = abrirPesquisa(R.id.et_destino);
-        ((EditText) folha.requireView().findViewById(R.id.et_pesquisa_destino)).setText("AEROPORTO");
-        RecyclerView lista2 = folha.requireView().findViewById(R.id.recycler_sugestoes);
-        esperar(() -> lista2.getChildCount() == 1);
-        lista2.getChildAt(0).performClick();
-        shadowOf(getMainLooper()).idle();
-
+        escolher(R.id.et_destino, R.id.et_pesquisa_destino, "AEROPORTO", 1);
         assertEquals("Aeroporto de Vilankulos, Estrada do Aeroporto, Vilankulos, Moçambique",
                 ((EditText) main.findViewById(R.id.et_destino)).getText().toString());
         assertEquals(-22.0184, (double) Ambiente.campo(main, "destinoLat"), 1e-9);
