@@ -30,7 +30,7 @@ public class DatabaseReference {
     }
 
     public String getKey() {
-        return caminho.isEmpty() ? null : caminho.get(caminho.size() - 1);
+        return FirebaseDatabase.chave(caminho);
     }
 
     public Task<Void> setValue(Object value) {

@@ -98,8 +98,7 @@ public class FirebaseDatabase {
     }
 
     private void entregar(Escuta escuta, Object valor) {
-        String key = escuta.caminho.isEmpty() ? null : escuta.caminho.get(escuta.caminho.size() - 1);
-        DataSnapshot snapshot = new DataSnapshot(key, valor);
+        DataSnapshot snapshot = new DataSnapshot(chave(escuta.caminho), valor);
         noMainThread(() -> {
             if (escuta.ativa) escuta.listener.onDataChange(snapshot);
         });
@@ -194,6 +193,11 @@ public class FirebaseDatabase {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** The key of the node at caminho: its last part, null at the root. */
+    static String chave(List<String> caminho) {
+        return caminho.isEmpty() ? null : caminho.get(caminho.size() - 1);
     }
 
     static List<String> juntar(List<String> caminho, String path) {

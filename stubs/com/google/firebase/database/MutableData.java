@@ -21,9 +21,7 @@ public class MutableData {
     }
 
     public MutableData child(String path) {
-        List<String> filho = new ArrayList<>(caminho);
-        filho.addAll(FirebaseDatabase.partes(path));
-        return new MutableData(raiz, filho);
+        return new MutableData(raiz, FirebaseDatabase.juntar(caminho, path));
     }
 
     public <T> T getValue(Class<T> type) {
