@@ -1320,9 +1320,15 @@ public class MainActivity extends AppCompatActivity {
                             etDestino.setText(dNome);
                         }
 
-                        // Re-reads the driver record on every order update, which refreshes both
-                        // the profile card and selectedDriverTransportType.
-                        carregarDadosMotorista(driverId);
+                        // Re-reads the driver record on every order update that keeps the order
+                        // open, which refreshes both the profile card and
+                        // selectedDriverTransportType. "concluido" and "cancelado" skip it, so the
+                        // late answer can't show the card again after resetarSelecoes hid it.
+                        if (!status.equalsIgnoreCase("concluido")
+                                && !status.equalsIgnoreCase("cancelado")) {
+
+                            carregarDadosMotorista(driverId);
+                        }
 
                         restaurarMapaPedido(
                                 oLat,

@@ -261,10 +261,12 @@ public class MainActivityTest {
         pedidoId = pedir();
         estado(pedidoId, "concluido");
         assertEquals("Pedir", texto(R.id.tv_book_now));
+        assertEquals(View.GONE, main.findViewById(R.id.container_driver_profile).getVisibility());
 
         pedidoId = pedir();
         estado(pedidoId, "cancelado");
         assertEquals("Pedir", texto(R.id.tv_book_now));
+        assertEquals(View.GONE, main.findViewById(R.id.container_driver_profile).getVisibility());
         assertNull(new PedidoRepository(main).getSavedPedidoId());
     }
 
