@@ -1320,12 +1320,15 @@ public class MainActivity extends AppCompatActivity {
                             etDestino.setText(dNome);
                         }
 
+                        String statusMinusculo =
+                                status.toLowerCase();
+
                         // Re-reads the driver record on every order update that keeps the order
                         // open, which refreshes both the profile card and
                         // selectedDriverTransportType. "concluido" and "cancelado" skip it, so the
                         // late answer can't show the card again after resetarSelecoes hid it.
-                        if (!status.equalsIgnoreCase("concluido")
-                                && !status.equalsIgnoreCase("cancelado")) {
+                        if (!statusMinusculo.equals("concluido")
+                                && !statusMinusculo.equals("cancelado")) {
 
                             carregarDadosMotorista(driverId);
                         }
@@ -1338,9 +1341,6 @@ public class MainActivity extends AppCompatActivity {
                                 dLng,
                                 dNome
                         );
-
-                        String statusMinusculo =
-                                status.toLowerCase();
 
                         // Both "aceite" and "aceito" spellings map to ACEITE. Statuses are matched
                         // in lowercase; an unknown status leaves the state unchanged.
