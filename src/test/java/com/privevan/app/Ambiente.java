@@ -12,7 +12,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.privevan.stubs.ServicoEnderecos;
+import enderecos.ServicoEnderecos;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.privevan.stubs.ServicoEnderecos;
+import enderecos.ServicoEnderecos;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -5,7 +5,7 @@
  * reads, from the places in locais.tsv: a search returns the places whose name contains the text
  * (case and accents ignored), a reverse lookup the nearest place.
  */
-package com.privevan.stubs;
+package enderecos;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
