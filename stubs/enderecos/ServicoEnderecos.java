@@ -132,13 +132,18 @@ public class ServicoEnderecos {
         return new JSONArray().put(local.lon).put(local.lat);
     }
 
+    /** A GeoJSON feature at the place, with the given properties. */
+    private static JSONObject feature(Local local, JSONObject props) throws JSONException {
+        return new JSONObject().put("type", "Feature").put("properties", props)
+                .put("geometry", new JSONObject().put("type", "Point").put("coordinates", ponto(local)));
+    }
+
     private static JSONObject geoapify(List<Local> locais) throws JSONException {
         JSONArray features = new JSONArray();
         for (Local local : locais) {
             JSONObject props = new JSONObject().put("name", local.nome).put("formatted", local.formatado())
                     .put("address_line1", local.endereco).put("lat", local.lat).put("lon", local.lon);
-            features.put(new JSONObject().put("type", "Feature").put("properties", props)
-                    .put("geometry", new JSONObject().put("type", "Point").put("coordinates", ponto(local))));
+            features.put(feature(local, props));
         }
         return new JSONObject().put("type", "FeatureCollection").put("features", features);
     }
@@ -156,8 +161,7 @@ public class ServicoEnderecos {
         for (Local local : locais) {
             JSONObject props = new JSONObject().put("name", local.nome).put("street", local.endereco)
                     .put("city", CIDADE).put("country", PAIS);
-            features.put(new JSONObject().put("type", "Feature").put("properties", props)
-                    .put("geometry", new JSONObject().put("type", "Point").put("coordinates", ponto(local))));
+            features.put(feature(local, props));
         }
         return new JSONObject().put("type", "FeatureCollection").put("features", features);
     }

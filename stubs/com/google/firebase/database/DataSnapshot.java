@@ -20,7 +20,7 @@ public class DataSnapshot {
 
     public DataSnapshot child(String path) {
         List<String> partes = FirebaseDatabase.partes(path);
-        return new DataSnapshot(partes.get(partes.size() - 1), FirebaseDatabase.ler(valor, partes));
+        return new DataSnapshot(FirebaseDatabase.chave(partes), FirebaseDatabase.ler(valor, partes));
     }
 
     public boolean exists() {
