@@ -69,7 +69,10 @@ final class Ambiente {
     }
 
     static void clicar(android.app.Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tocar(activity.findViewById(id));
+    }
+
+    static void tocar(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }

@@ -1,6 +1,7 @@
 package com.privevan.app;
 
 import static android.os.Looper.getMainLooper;
+import static com.privevan.app.Ambiente.clicar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,11 +45,6 @@ public class JoinTest {
         ((EditText) tela.findViewById(id)).setText(texto);
     }
 
-    private void tocar(int id) {
-        tela.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private String abriu() {
         Intent intent = shadowOf(tela).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -66,13 +62,13 @@ public class JoinTest {
 
         escrever(R.id.et_email, email);
         escrever(R.id.et_password, "errada1");
-        tocar(R.id.btn_action);
+        clicar(tela, R.id.btn_action);
         assertNull(abriu());
         assertEquals("A senha está incorreta.", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
         escrever(R.id.et_password, "segredo1");
-        tocar(R.id.btn_action);
+        clicar(tela, R.id.btn_action);
         assertEquals(MainActivity.class.getName(), abriu());
         assertEquals(email, FirebaseAuth.getInstance().getCurrentUser().getEmail());
     }
@@ -80,15 +76,15 @@ public class JoinTest {
     @Test
     public void cadastroCriaContaEPassageiro() {
         String email = "rui" + (++contas) + "@teste.mz";
-        tocar(R.id.tab_register);
+        clicar(tela, R.id.tab_register);
         escrever(R.id.et_email, email);
         escrever(R.id.et_password, "segredo1");
-        tocar(R.id.btn_action);
+        clicar(tela, R.id.btn_action);
         assertEquals("Informe seu nome", ((EditText) tela.findViewById(R.id.et_name)).getError());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
         escrever(R.id.et_name, "Rui Cossa");
-        tocar(R.id.btn_action);
+        clicar(tela, R.id.btn_action);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         assertEquals("Rui Cossa", user.getDisplayName());
         Map<?, ?> registo = passageiro(user.getUid());
@@ -106,21 +102,21 @@ public class JoinTest {
         assertFalse(tela.findViewById(R.id.btn_action).isEnabled());
         escrever(R.id.et_password, "123456");
         assertTrue(tela.findViewById(R.id.btn_action).isEnabled());
-        tocar(R.id.tab_register);
+        clicar(tela, R.id.tab_register);
         assertFalse(tela.findViewById(R.id.btn_action).isEnabled());
         escrever(R.id.et_name, "Ana");
         assertTrue(tela.findViewById(R.id.btn_action).isEnabled());
 
         EditText senha = tela.findViewById(R.id.et_password);
-        tocar(R.id.iv_toggle_password);
+        clicar(tela, R.id.iv_toggle_password);
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, senha.getInputType() & InputType.TYPE_MASK_VARIATION);
-        tocar(R.id.iv_toggle_password);
+        clicar(tela, R.id.iv_toggle_password);
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, senha.getInputType() & InputType.TYPE_MASK_VARIATION);
     }
 
     /** Plays Google's account picker: the sign-in launcher gets back an account. */
     private void contaGoogle(String idToken) throws Exception {
-        tocar(R.id.btn_google);
+        clicar(tela, R.id.btn_google);
         ShadowActivity.IntentForResult[] aberto = new ShadowActivity.IntentForResult[1];
         // Plain starts are in the same list, with no request code: the picker is the one with one.
         Ambiente.esperar(() -> (aberto[0] = shadowOf(tela).getNextStartedActivityForResult()) != null

@@ -5,6 +5,7 @@ import static com.privevan.app.Ambiente.DB;
 import static com.privevan.app.Ambiente.campo;
 import static com.privevan.app.Ambiente.clicar;
 import static com.privevan.app.Ambiente.esperar;
+import static com.privevan.app.Ambiente.tocar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,11 +80,6 @@ public class MainActivityTest {
 
     private static View vista(Dialog dialog, int id) {
         return dialog.findViewById(id);
-    }
-
-    private static void tocar(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private void motorista(String id, String tipo, Object precoKm) {

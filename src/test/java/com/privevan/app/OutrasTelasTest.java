@@ -45,8 +45,7 @@ public class OutrasTelasTest {
     }
 
     private static String dados(Activity tela, int id) {
-        tela.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        Ambiente.clicar(tela, id);
         return shadowOf(tela).getNextStartedActivity().getDataString();
     }
 
@@ -89,8 +88,7 @@ public class OutrasTelasTest {
         assertEquals("paulo@teste.mz", texto(tela, R.id.textview21));
 
         toque(tela.findViewById(R.id.linear24));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_logout).performClick();
-        shadowOf(getMainLooper()).idle();
+        Ambiente.tocar(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_logout));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(join.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tela.isFinishing());

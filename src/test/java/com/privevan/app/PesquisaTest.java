@@ -1,6 +1,5 @@
 package com.privevan.app;
 
-import static android.os.Looper.getMainLooper;
 import static com.privevan.app.Ambiente.clicar;
 import static com.privevan.app.Ambiente.esperar;
 import static org.junit.Assert.assertEquals;
@@ -53,8 +52,7 @@ public class PesquisaTest {
         ((EditText) folha.requireView().findViewById(pesquisa)).setText(texto);
         RecyclerView lista = folha.requireView().findViewById(R.id.recycler_sugestoes);
         esperar(() -> lista.getChildCount() == sugestoes);
-        lista.getChildAt(0).performClick();
-        shadowOf(getMainLooper()).idle();
+        Ambiente.tocar(lista.getChildAt(0));
     }
 
     @Test
