@@ -104,9 +104,13 @@ public class DriverController {
                 // Blank or null numbers only show a toast. ACTION_DIAL opens the dialer with the
                 // number filled in rather than placing the call.
                 if (currentPhoneNumber != null && !currentPhoneNumber.trim().isEmpty()) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + currentPhoneNumber.trim()));
-                    context.startActivity(intent);
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                        intent.setData(Uri.parse("tel:" + currentPhoneNumber.trim()));
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        Toast.makeText(context, "Não foi possível abrir o discador", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(context, "Número de telefone indisponível", Toast.LENGTH_SHORT).show();
                 }
@@ -114,9 +118,10 @@ public class DriverController {
         }
     }
 
-    public void aplicarFontes(Typeface bold, Typeface regular) {
+    public void aplicarFontes(Typeface bold, Typeface regular, Typeface semiBold) {
         fontBold = bold;
         fontRegular = regular;
+        fontSemiBold = semiBold;
 
         if (tvDriverName != null && bold != null) tvDriverName.setTypeface(bold);
         if (tvDriverRating != null && regular != null) tvDriverRating.setTypeface(regular);

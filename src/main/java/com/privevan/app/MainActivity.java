@@ -97,6 +97,8 @@ public class MainActivity extends AppCompatActivity {
 
     private DriverController driverController;
     private PedidoRepository pedidoRepository;
+    // The one-shot location request still waiting for a fix, removed in onDestroy.
+    private LocationListener locationListener;
 
     /**
      * Null whenever no order is being followed; it is set after a successful booking or when a
@@ -282,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
 
         View rootView = findViewById(android.R.id.content);
         driverController = new DriverController(this, rootView);
-        driverController.aplicarFontes(fontBold, fontRegular);
+        driverController.aplicarFontes(fontBold, fontRegular, fontSemiBold);
 
         tvBookNow = findViewById(R.id.tv_book_now);
         etOrigem = findViewById(R.id.et_origem);
@@ -865,7 +867,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // No cached fix: wait for a single update, then stop listening.
-        LocationListener locationListener = new LocationListener() {
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(@NonNull Location location) {
                 if (estadoAtual == EstadoPedido.NENHUM) {
@@ -1496,9 +1498,11 @@ public class MainActivity extends AppCompatActivity {
         restoreTask.run();
 
         // Run once more one second later, so the points land on a map that may still have been
-        // loading during the first run.
+        // loading during the first run. An order that has ended by then is not drawn again.
         mapWebView.postDelayed(
-                restoreTask,
+                () -> {
+                    if (estadoAtual != EstadoPedido.NENHUM) restoreTask.run();
+                },
                 1000
         );
     }
@@ -1907,14 +1911,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Trip price = route distance × current per-km rate, then the active discount. With no route,
-     * the 0 km distance goes into the same calculation.
+     * Trip price = route distance × per-km rate, then the active discount. The rate follows the
+     * current filter, except for an order in progress, which keeps the rate stored with it. With
+     * no route, the 0 km distance goes into the same calculation.
      */
     private void recalcularEAtualizarPrecoMapa() {
-        selectedDriverPriceKm =
-                price.getPrecoPorKm(
-                        filtroTransporteAtual
-                );
+        if (pedidoRepository.getSavedPedidoId() == null) {
+            selectedDriverPriceKm =
+                    price.getPrecoPorKm(
+                            filtroTransporteAtual
+                    );
+        }
 
         double valorFinal =
                 price.calcularPrecoTotal(
@@ -2717,6 +2724,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         removerListenerPedido();
+
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     private void exibirModalAvaliacao() {
@@ -2954,8 +2966,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Methods here run on a WebView background thread, not the main thread. Field writes happen
-     * before runOnUiThread, while view updates go inside it.
+     * Methods here run on a WebView background thread, not the main thread, so field writes and
+     * view updates both go through runOnUiThread.
      */
     public class AndroidBridge {
 
@@ -2970,40 +2982,44 @@ public class MainActivity extends AppCompatActivity {
             // atualizarEstadoUI.
             if (estadoAtual != EstadoPedido.NENHUM) return;
 
-            if ("origem".equals(tipo)) {
-                origemLat = lat;
-                origemLng = lng;
+            // The stop list and the coordinates are only touched on the UI thread, which reads
+            // them too.
+            runOnUiThread(() -> {
+                if ("origem".equals(tipo)) {
+                    origemLat = lat;
+                    origemLng = lng;
 
-            } else if ("destino".equals(tipo)) {
-                destinoLat = lat;
-                destinoLng = lng;
+                } else if ("destino".equals(tipo)) {
+                    destinoLat = lat;
+                    destinoLng = lng;
 
-            } else if ("paragem".equals(tipo)
-                    || tipo.startsWith("paragem")) {
+                } else if ("paragem".equals(tipo)
+                        || tipo.startsWith("paragem")) {
 
-                boolean alreadyExists = false;
+                    boolean alreadyExists = false;
 
-                for (pesquisar.ParagemItem p : listaParagens) {
-                    // Stops within 0.0001 degrees on both axes, about 11 m of latitude, count as
-                    // the same stop and are not added twice.
-                    if (Math.abs(p.lat - lat) < 0.0001
-                            && Math.abs(p.lng - lng) < 0.0001) {
+                    for (pesquisar.ParagemItem p : listaParagens) {
+                        // Stops within 0.0001 degrees on both axes, about 11 m of latitude,
+                        // count as the same stop and are not added twice.
+                        if (Math.abs(p.lat - lat) < 0.0001
+                                && Math.abs(p.lng - lng) < 0.0001) {
 
-                        alreadyExists = true;
-                        break;
+                            alreadyExists = true;
+                            break;
+                        }
+                    }
+
+                    if (!alreadyExists) {
+                        listaParagens.add(
+                                new pesquisar.ParagemItem(
+                                        nome,
+                                        lng,
+                                        lat
+                                )
+                        );
                     }
                 }
-
-                if (!alreadyExists) {
-                    listaParagens.add(
-                            new pesquisar.ParagemItem(
-                                    nome,
-                                    lng,
-                                    lat
-                            )
-                    );
-                }
-            }
+            });
 
             runOnUiThread(() -> {
                 if (!"paragem".equals(tipo)

@@ -230,9 +230,10 @@ public class PedidoRepository {
      * Finaliza o pedido e atualiza a média de avaliação do motorista de forma atômica (Transaction).
      */
     public void concluirPedidoComAvaliacao(String driverId, String pedidoId, String passengerId, int rating, String feedback, OnAcaoPedidoCallback callback) {
-        // With invalid ids, the callback is never invoked. Callers waiting on it get no signal.
+        // With invalid ids nothing is written and the callback gets an error.
         if (pedidoId == null || driverId == null || driverId.isEmpty()) {
             limparPedidoSalvo();
+            if (callback != null) callback.onError("Pedido ou motorista em falta");
             return;
         }
 

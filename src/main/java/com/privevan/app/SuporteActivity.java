@@ -86,19 +86,27 @@ public class SuporteActivity extends AppCompatActivity {
         // Opção 1: Ligação Direta
         btnOptionCall.setOnClickListener(v -> {
             // ACTION_DIAL only fills in the number, so no call permission is required; the user
-            // confirms the call.
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + SUPPORT_PHONE_NUMBER));
-            startActivity(intent);
+            // confirms the call. With no dialer a toast is shown instead of crashing.
+            try {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + SUPPORT_PHONE_NUMBER));
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(this, "Não foi possível abrir o discador", Toast.LENGTH_SHORT).show();
+            }
         });
 
         // Opção 2: Mensagem SMS
         btnOptionChat.setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_SENDTO);
-            // The "smsto:" scheme with ACTION_SENDTO opens a messaging app addressed to the
-            // number, with an empty body.
-            intent.setData(Uri.parse("smsto:" + SUPPORT_PHONE_NUMBER));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                // The "smsto:" scheme with ACTION_SENDTO opens a messaging app addressed to the
+                // number, with an empty body.
+                intent.setData(Uri.parse("smsto:" + SUPPORT_PHONE_NUMBER));
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(this, "Não foi possível abrir as mensagens", Toast.LENGTH_SHORT).show();
+            }
         });
 
         // Opção 3: WhatsApp

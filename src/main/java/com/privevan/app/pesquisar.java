@@ -91,6 +91,8 @@ public class pesquisar extends BottomSheetDialogFragment {
 
     private final Handler searchHandler = new Handler(Looper.getMainLooper());
     private Runnable searchRunnable;
+    // Last text handed to agendarPesquisa; a reply for any other text arrives too late and is dropped.
+    private String pesquisaAtual = "";
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private static final String MAPBOX_TOKEN = "YOUR_MAPBOX_ACCESS_TOKEN";
@@ -407,11 +409,20 @@ public class pesquisar extends BottomSheetDialogFragment {
         }
     }
 
+    /** A search still waiting and the background thread end with the sheet. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        searchHandler.removeCallbacksAndMessages(null);
+        executor.shutdownNow();
+    }
+
     private void agendarPesquisa(String query) {
         // Any search still waiting is cancelled first, so only the last keystroke within the delay
         // leads to a request.
         if (searchRunnable != null) searchHandler.removeCallbacks(searchRunnable);
         if (containerErro != null) containerErro.setVisibility(View.GONE);
+        pesquisaAtual = query;
 
         // An empty (trimmed) query clears the list at once instead of searching, so erasing the
         // field leaves no stale suggestions.
@@ -445,6 +456,7 @@ public class pesquisar extends BottomSheetDialogFragment {
             // Results are posted back to the main looper because the views and the adapter's list
             // may only be touched on the UI thread.
             searchHandler.post(() -> {
+                if (!query.equals(pesquisaAtual)) return;
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
                 // The old suggestions are cleared even when nothing was found, so the error box is
                 // never shown next to results from an earlier query.
@@ -466,6 +478,7 @@ public class pesquisar extends BottomSheetDialogFragment {
      */
     private List<SugestaoItem> buscarGeoapify(String query) {
         List<SugestaoItem> lista = new ArrayList<>();
+        HttpURLConnection conn = null;
         try {
             // The query is URL-encoded as UTF-8 so spaces and accents survive; proximity takes
             // longitude before latitude.
@@ -476,7 +489,7 @@ public class pesquisar extends BottomSheetDialogFragment {
                     "&bias=proximity:" + VILANKULOS_LNG + "," + VILANKULOS_LAT +
                     "&lang=pt";
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             // 6 s connect and 6 s read timeout, so this provider alone can take about 12 s before
             // the next one is tried.
@@ -521,8 +534,7 @@ public class pesquisar extends BottomSheetDialogFragment {
                     }
                 }
             }
-            conn.disconnect();
-        } catch (Exception e) { e.printStackTrace(); }
+        } catch (Exception e) { e.printStackTrace(); } finally { if (conn != null) conn.disconnect(); }
         return lista;
     }
 
@@ -532,6 +544,7 @@ public class pesquisar extends BottomSheetDialogFragment {
      */
     private List<SugestaoItem> buscarMapbox(String query) {
         List<SugestaoItem> lista = new ArrayList<>();
+        HttpURLConnection conn = null;
         try {
             String urlStr = System.getProperty("mapbox.url", "https://api.mapbox.com") + "/geocoding/v5/mapbox.places/" +
                     java.net.URLEncoder.encode(query, "UTF-8") + ".json" +
@@ -539,7 +552,7 @@ public class pesquisar extends BottomSheetDialogFragment {
                     "&proximity=" + VILANKULOS_LNG + "," + VILANKULOS_LAT +
                     "&autocomplete=true&fuzzyMatch=true&language=pt";
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5000); conn.setReadTimeout(5000);
             if (conn.getResponseCode() == 200) {
@@ -562,8 +575,7 @@ public class pesquisar extends BottomSheetDialogFragment {
                     }
                 }
             }
-            conn.disconnect();
-        } catch (Exception e) { e.printStackTrace(); }
+        } catch (Exception e) { e.printStackTrace(); } finally { if (conn != null) conn.disconnect(); }
         return lista;
     }
 
@@ -573,12 +585,13 @@ public class pesquisar extends BottomSheetDialogFragment {
      */
     private List<SugestaoItem> buscarPhoton(String query) {
         List<SugestaoItem> lista = new ArrayList<>();
+        HttpURLConnection conn = null;
         try {
             String urlStr = System.getProperty("photon.url", "https://photon.komoot.io") + "/api/?q=" +
                     java.net.URLEncoder.encode(query, "UTF-8") +
                     "&lat=" + VILANKULOS_LAT + "&lon=" + VILANKULOS_LNG + "&lang=pt";
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5000); conn.setReadTimeout(5000);
             if (conn.getResponseCode() == 200) {
@@ -612,8 +625,7 @@ public class pesquisar extends BottomSheetDialogFragment {
                     }
                 }
             }
-            conn.disconnect();
-        } catch (Exception e) { e.printStackTrace(); }
+        } catch (Exception e) { e.printStackTrace(); } finally { if (conn != null) conn.disconnect(); }
         return lista;
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -258,6 +259,9 @@ public class MainActivityTest {
         estado(pedidoId, "concluido");
         assertEquals("Pedir", texto(R.id.tv_book_now));
         assertEquals(View.GONE, main.findViewById(R.id.container_driver_profile).getVisibility());
+        // The finished order's points are not drawn again on the cleared map.
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(ultimoScript().contains("setPointFromNative"));
 
         pedidoId = pedir();
         estado(pedidoId, "cancelado");
@@ -324,6 +328,14 @@ public class MainActivityTest {
             assertEquals("tel:840000002", shadowOf(main).getNextStartedActivity().getDataString());
             detalhes.dismiss();
         }
+
+        // With no dialer or messaging app the card and the details say so instead of crashing.
+        shadowOf(main.getApplication()).checkActivities(true);
+        clicar(main, R.id.btn_driver_call);
+        assertEquals("Não foi possível abrir o discador", ShadowToast.getTextOfLatestToast());
+        clicar(main, R.id.btn_driver_message);
+        tocar(vista(ShadowDialog.getLatestDialog(), R.id.btn_driver_message));
+        assertEquals("Não foi possível abrir as mensagens", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -332,10 +344,13 @@ public class MainActivityTest {
         estado(pedidoId, "aceite");
         controller.pause().stop().destroy();
 
+        // The order keeps the rate stored with it, not the current filter's 20 MT/km.
+        DB.child("drivers/d1/pedidos").child(pedidoId).child("precoKm").setValue(35.0);
         abrirMain();
         assertEquals("Concluir", texto(R.id.tv_book_now));
         assertEquals("Aeroporto", texto(R.id.et_destino));
         assertEquals(pedidoId, campo(main, "currentPedidoId"));
+        assertEquals(35.0, (double) campo(main, "selectedDriverPriceKm"), 1e-9);
         controller.pause().stop().destroy();
 
         DB.child("drivers/d1/pedidos").child(pedidoId).setValue(null);

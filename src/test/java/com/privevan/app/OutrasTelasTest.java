@@ -25,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -113,6 +115,13 @@ public class OutrasTelasTest {
         assertEquals("tel:+258840000001", dados(suporte, R.id.btn_option_call));
         assertEquals("smsto:+258840000001", dados(suporte, R.id.btn_option_chat));
         assertEquals("https://api.whatsapp.com/send?phone=258840000001", dados(suporte, R.id.btn_option_whatsapp));
+        // With no dialer or messaging app the screen stays and says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Ambiente.clicar(suporte, R.id.btn_option_call);
+        assertEquals("Não foi possível abrir o discador", ShadowToast.getTextOfLatestToast());
+        Ambiente.clicar(suporte, R.id.btn_option_chat);
+        assertEquals("Não foi possível abrir as mensagens", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         SocorroActivity socorro = Robolectric.buildActivity(SocorroActivity.class).setup().get();
         assertEquals("tel:112", dados(socorro, R.id.btn_call_policia));

@@ -1,5 +1,6 @@
 package com.privevan.app;
 
+import static android.os.Looper.getMainLooper;
 import static com.privevan.app.Ambiente.clicar;
 import static com.privevan.app.Ambiente.esperar;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.ExecutorService;
 
 /** The address search sheet and reverse geocoding, against the address stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,11 @@ public class PesquisaTest {
         esperar(() -> erro.getVisibility() == View.VISIBLE);
         RecyclerView lista = folha.requireView().findViewById(R.id.recycler_sugestoes);
         assertEquals(0, lista.getAdapter().getItemCount());
+
+        // Closing the sheet ends its search thread.
+        folha.dismiss();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(((ExecutorService) Ambiente.campo(folha, "executor")).isShutdown());
     }
 
     @Test

@@ -279,7 +279,7 @@ public class detalhes {
         if (tvCarTitle != null && tipo != null && !tipo.isEmpty()) {
             tvCarTitle.setText(tipo);
         }
-        if (tvDriverName != null && nome != null) {
+        if (tvDriverName != null && nome != null && !nome.isEmpty()) {
             tvDriverName.setText(formatarNomeComCorte(nome));
         }
         if (tvPickupCoords != null && lat != null && lng != null) {
@@ -338,9 +338,13 @@ public class detalhes {
         if (btnDriverMessage != null) {
             btnDriverMessage.setOnClickListener(v -> {
                 if (!numeroFinal.isEmpty()) {
-                    Intent smsIntent = new Intent(Intent.ACTION_VIEW);
-                    smsIntent.setData(Uri.parse("sms:" + numeroFinal));
-                    context.startActivity(smsIntent);
+                    try {
+                        Intent smsIntent = new Intent(Intent.ACTION_VIEW);
+                        smsIntent.setData(Uri.parse("sms:" + numeroFinal));
+                        context.startActivity(smsIntent);
+                    } catch (Exception e) {
+                        Toast.makeText(context, "Não foi possível abrir as mensagens", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(context, "Número de telefone não disponível", Toast.LENGTH_SHORT).show();
                 }
@@ -352,9 +356,13 @@ public class detalhes {
                 if (!numeroFinal.isEmpty()) {
                     // ACTION_DIAL only opens the dialer with the number filled in and does not
                     // place the call, so no call permission is needed.
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + numeroFinal));
-                    context.startActivity(callIntent);
+                    try {
+                        Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                        callIntent.setData(Uri.parse("tel:" + numeroFinal));
+                        context.startActivity(callIntent);
+                    } catch (Exception e) {
+                        Toast.makeText(context, "Não foi possível abrir o discador", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(context, "Número de telefone não disponível", Toast.LENGTH_SHORT).show();
                 }
