@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -260,7 +261,7 @@ public class MainActivityTest {
         assertEquals("Pedir", texto(R.id.tv_book_now));
         assertEquals(View.GONE, main.findViewById(R.id.container_driver_profile).getVisibility());
         // The finished order's points are not drawn again on the cleared map.
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(ultimoScript().contains("setPointFromNative"));
 
         pedidoId = pedir();
