@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zzf;
+import com.google.android.gms.auth.api.signin.internal.zbe;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -26,7 +26,7 @@ final class zzd extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, @Nullable Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         // A non-null options object of another type fails here with ClassCastException.
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) obj;
-        return new zzf(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, onConnectionFailedListener);
+        return new zbe(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, onConnectionFailedListener);
     }
 
     @Override
