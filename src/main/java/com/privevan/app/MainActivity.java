@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity {
             );
         }
 
-        estilitarComponentes();
+        estilizarComponentes();
         aplicarFontes();
 
         // Created after the price listener and before the first card refresh, so the first
@@ -737,7 +737,7 @@ public class MainActivity extends AppCompatActivity {
         // assignment, so sharing does not leak changes.
         GradientDrawable bgInativo = new GradientDrawable();
         // The corner radius here is in raw pixels, not scaled by density as in
-        // estilitarComponentes.
+        // estilizarComponentes.
         bgInativo.setCornerRadius(24);
         bgInativo.setColor(Color.parseColor("#FFFFFF"));
         bgInativo.setStroke(
@@ -2363,7 +2363,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void estilitarComponentes() {
+    private void estilizarComponentes() {
         float cornerRadius =
                 getResources().getDisplayMetrics().density * 10f;
 
@@ -2474,71 +2474,71 @@ public class MainActivity extends AppCompatActivity {
                 rInput
         );
 
-        GradientDrawable btnHome =
+        GradientDrawable rHome =
                 new GradientDrawable();
 
-        btnHome.setCornerRadius(
+        rHome.setCornerRadius(
                 cornerRadius
         );
 
-        btnHome.setColor(
+        rHome.setColor(
                 Color.parseColor("#FFFFFF")
         );
 
-        btnHome.setStroke(
+        rHome.setStroke(
                 1,
                 Color.parseColor("#E3E8EE")
         );
 
-        this.btnHome.setBackground(
-                btnHome
+        btnHome.setBackground(
+                rHome
         );
 
-        GradientDrawable btnReserve =
+        GradientDrawable rReserve =
                 new GradientDrawable();
 
-        btnReserve.setCornerRadius(
+        rReserve.setCornerRadius(
                 cornerRadius
         );
 
-        btnReserve.setColor(
+        rReserve.setColor(
                 Color.parseColor(
                         COLOR_PRIMARY
                 )
         );
 
         btnBookNow.setBackground(
-                btnReserve
+                rReserve
         );
 
-        GradientDrawable btnCar =
+        GradientDrawable rCar =
                 new GradientDrawable();
 
-        btnCar.setCornerRadius(
+        rCar.setCornerRadius(
                 cornerRadius
         );
 
-        btnCar.setColor(
+        rCar.setColor(
                 Color.parseColor("#FFFFFF")
         );
 
-        btnCar.setStroke(
+        rCar.setStroke(
                 1,
                 Color.parseColor("#E3E8EE")
         );
 
-        this.btnCar.setBackground(
-                btnCar
+        btnCar.setBackground(
+                rCar
         );
 
-        GradientDrawable btnAlert =
+        GradientDrawable rAlert =
                 new GradientDrawable();
 
-        btnAlert.setCornerRadius(
+        rAlert.setCornerRadius(
                 cornerRadius
         );
 
-        btnAlert.setColor(
+        rAlert.setColor(
                 Color.parseColor(
                         "#D32F2F"
                 )
@@ -2546,7 +2546,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (btnHeaderAlert != null) {
             btnHeaderAlert.setBackground(
-                    btnAlert
+                    rAlert
             );
 
             btnHeaderAlert.setElevation(

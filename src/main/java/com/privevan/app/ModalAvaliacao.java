@@ -129,15 +129,15 @@ public class ModalAvaliacao {
     /**
      * Call after construction. A null typeface leaves that group of views on its current font.
      */
-    public void aplicarFontes(Typeface semibold, Typeface regular, Typeface bold) {
-        if (semibold != null) {
-            if (tvTitle != null) tvTitle.setTypeface(semibold);
-            if (tvDriverName != null) tvDriverName.setTypeface(semibold);
-            if (tvBtnAvaliar != null) tvBtnAvaliar.setTypeface(semibold);
-        }
+    public void aplicarFontes(Typeface bold, Typeface regular, Typeface semiBold) {
         if (bold != null) {
-            if (tvQuestion != null) tvQuestion.setTypeface(bold);
-            if (tvBtnVoltar != null) tvBtnVoltar.setTypeface(bold);
+            if (tvTitle != null) tvTitle.setTypeface(bold);
+            if (tvDriverName != null) tvDriverName.setTypeface(bold);
+            if (tvBtnAvaliar != null) tvBtnAvaliar.setTypeface(bold);
+        }
+        if (semiBold != null) {
+            if (tvQuestion != null) tvQuestion.setTypeface(semiBold);
+            if (tvBtnVoltar != null) tvBtnVoltar.setTypeface(semiBold);
         }
         if (regular != null) {
             if (tvDriverId != null) tvDriverId.setTypeface(regular);

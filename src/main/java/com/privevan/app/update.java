@@ -98,7 +98,7 @@ public class update extends BottomSheetDialogFragment {
         TextView tvBtnDownload = view.findViewById(R.id.tv_btn_download);
         TextView tvBtnLearnMore = view.findViewById(R.id.tv_btn_learn_more);
         LinearLayout btnDownload = view.findViewById(R.id.btn_download_update);
-        LinearLayout btnMenos = view.findViewById(R.id.btn_learn_more);
+        LinearLayout btnSaberMais = view.findViewById(R.id.btn_learn_more);
 
         float density = getResources().getDisplayMetrics().density;
 
@@ -147,25 +147,25 @@ public class update extends BottomSheetDialogFragment {
         // ---------------------------------------------------------
         // 2. BOTÃO SABER MAIS (Texto Laranja, Fundo TRANSPARENTE, Borda LARANJA)
         // ---------------------------------------------------------
-        GradientDrawable gdMenos = new GradientDrawable();
-        gdMenos.setCornerRadius(cornerRadiusPx);
-        gdMenos.setColor(Color.TRANSPARENT);
+        GradientDrawable gdSaberMais = new GradientDrawable();
+        gdSaberMais.setCornerRadius(cornerRadiusPx);
+        gdSaberMais.setColor(Color.TRANSPARENT);
         // Traço/Borda laranja bold de 1.5dp
-        gdMenos.setStroke((int) (1.5f * density), triColorLaranja);
+        gdSaberMais.setStroke((int) (1.5f * density), triColorLaranja);
 
         // Máscara branca do ripple
-        GradientDrawable gdMenosMask = new GradientDrawable();
-        gdMenosMask.setCornerRadius(cornerRadiusPx);
-        gdMenosMask.setColor(Color.WHITE);
+        GradientDrawable gdSaberMaisMask = new GradientDrawable();
+        gdSaberMaisMask.setCornerRadius(cornerRadiusPx);
+        gdSaberMaisMask.setColor(Color.WHITE);
 
         // Cor do respingo laranja ultraleve para feedback de clique em toda a área clicável
-        ColorStateList menosRippleColor = ColorStateList.valueOf(Color.parseColor("#20E65100"));
-        RippleDrawable rippleMenos = new RippleDrawable(menosRippleColor, gdMenos, gdMenosMask);
-        btnMenos.setBackground(rippleMenos);
+        ColorStateList saberMaisRippleColor = ColorStateList.valueOf(Color.parseColor("#20E65100"));
+        RippleDrawable rippleSaberMais = new RippleDrawable(saberMaisRippleColor, gdSaberMais, gdSaberMaisMask);
+        btnSaberMais.setBackground(rippleSaberMais);
 
         // Anexar interações
         aplicarEfeitoToqueUI(btnDownload, () -> abrirLink(URL_DOWNLOAD));
-        aplicarEfeitoToqueUI(btnMenos, () -> abrirLink(URL_INFO));
+        aplicarEfeitoToqueUI(btnSaberMais, () -> abrirLink(URL_INFO));
 
         return view;
     }

@@ -77,20 +77,20 @@ public class conta extends AppCompatActivity {
         CardView cardBack = findViewById(R.id.btn_back);
         // Cards are wired through the touch handler rather than setOnClickListener, so the action
         // runs only after the release animation ends.
-        if (cardBack != null) aplicarEfeitoToqueToque(cardBack, this::finish);
+        if (cardBack != null) aplicarEfeitoToque(cardBack, this::finish);
 
         CardView cardWhatsappBanner = findViewById(R.id.card_whatsapp_banner);
-        if (cardWhatsappBanner != null) aplicarEfeitoToqueToque(cardWhatsappBanner, () -> abrirLink("https://chat.whatsapp.com/"));
+        if (cardWhatsappBanner != null) aplicarEfeitoToque(cardWhatsappBanner, () -> abrirLink("https://chat.whatsapp.com/"));
 
         CardView cardAvaliar = findViewById(R.id.cardview9);
-        if (cardAvaliar != null) aplicarEfeitoToqueToque(cardAvaliar, this::abrirPlayStore);
+        if (cardAvaliar != null) aplicarEfeitoToque(cardAvaliar, this::abrirPlayStore);
 
         CardView cardGrupoWhatsapp = findViewById(R.id.cardview10);
         if (cardGrupoWhatsapp != null) {
-            aplicarEfeitoToqueToque(cardGrupoWhatsapp, () -> abrirLink("https://chat.whatsapp.com/GROUP_INVITE_CODE"));
+            aplicarEfeitoToque(cardGrupoWhatsapp, () -> abrirLink("https://chat.whatsapp.com/GROUP_INVITE_CODE"));
         }
 
-        if (btnLogout != null) aplicarEfeitoToqueToque(btnLogout, this::exibirModalLogout);
+        if (btnLogout != null) aplicarEfeitoToque(btnLogout, this::exibirModalLogout);
 
         aplicarFontes();
     }
@@ -174,7 +174,7 @@ public class conta extends AppCompatActivity {
     }
 
     // Função disparadora de animação e clique nos cards/botões
-    private void aplicarEfeitoToqueToque(View view, Runnable acaoClique) {
+    private void aplicarEfeitoToque(View view, Runnable acaoClique) {
         view.setClickable(true);
         view.setFocusable(true);
         // Returning true consumes every event, so the view's own click listeners never fire and
