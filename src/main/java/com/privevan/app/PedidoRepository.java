@@ -293,7 +293,7 @@ public class PedidoRepository {
                     if (error == null) {
                         callback.onSuccess();
                     } else {
-                        callback.onError(error != null ? error.getMessage() : "Erro desconhecido");
+                        callback.onError(error.getMessage());
                     }
                 }
             }

@@ -190,8 +190,8 @@ public class SocorroActivity extends AppCompatActivity {
         // With decor fitting off, content draws under the status and navigation bars. That is why
         // the header needs the inset margin set in ajustarPosicaoHeaderToolbar.
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
-        window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
 
         WindowInsetsControllerCompat insetsController =
                 WindowCompat.getInsetsController(window, window.getDecorView());

@@ -121,7 +121,6 @@ public class price {
         if (quilometros <= 0) return 0;
 
         // Retorna o valor bruto, sem arredondamento
-        double total = quilometros * precoPorKm;
-        return total;
+        return quilometros * precoPorKm;
     }
 }

@@ -629,8 +629,7 @@ public class join extends AppCompatActivity {
     private void ajustarPosicaoHeader() {
         if (headerBar == null) return;
         // Aplica padding superior com base na altura do StatusBar para mostrar a logo/título abaixo da câmera
-        ViewCompat.setOnApplyWindowInsetsListener(headerBar, (v, windowInsets) -> {
-            WindowInsetsCompat insets = windowInsets;
+        ViewCompat.setOnApplyWindowInsetsListener(headerBar, (v, insets) -> {
             int topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             // Some devices report a zero inset, for example before insets are dispatched. The
             // platform status_bar_height dimension is used instead when it exists.
