@@ -72,14 +72,12 @@ public class DriverController {
     private void estilizarBotoes() {
         GradientDrawable btnMessageBg = new GradientDrawable();
         btnMessageBg.setCornerRadius(32f);
-        int colorBlack = Color.parseColor("#26282B");
-        btnMessageBg.setColor(colorBlack);
+        btnMessageBg.setColor(Color.parseColor("#26282B"));
         if (btnMessage != null) btnMessage.setBackground(btnMessageBg);
 
         GradientDrawable btnCallBg = new GradientDrawable();
         btnCallBg.setCornerRadius(32f);
-        int colorWhite = Color.parseColor("#E4E7EC");
-        btnCallBg.setColor(colorWhite);
+        btnCallBg.setColor(Color.parseColor("#E4E7EC"));
         if (btnCall != null) btnCall.setBackground(btnCallBg);
 
         if (iconStar != null)   iconStar.setColorFilter(Color.parseColor("#FFC107"));

@@ -46,7 +46,7 @@ public class concluido extends AppCompatActivity {
         if (btnTelaInicial != null) {
             // These radius and stroke values are raw pixels, not dp, so the button looks thinner
             // and less rounded on dense screens.
-            android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+            GradientDrawable bg = new GradientDrawable();
             bg.setCornerRadius(28f);
             bg.setColor(Color.TRANSPARENT);
             bg.setStroke(4, Color.parseColor("#E65100"));
