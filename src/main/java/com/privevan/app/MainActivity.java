@@ -2983,7 +2983,7 @@ public class MainActivity extends AppCompatActivity {
             if (estadoAtual != EstadoPedido.NENHUM) return;
 
             // The stop list and the coordinates are only touched on the UI thread, which reads
-            // them too.
+            // them too, and the fields are written before the views are updated.
             runOnUiThread(() -> {
                 if ("origem".equals(tipo)) {
                     origemLat = lat;
@@ -3019,9 +3019,7 @@ public class MainActivity extends AppCompatActivity {
                         );
                     }
                 }
-            });
 
-            runOnUiThread(() -> {
                 if (!"paragem".equals(tipo)
                         && !tipo.startsWith("paragem")) {
 
